@@ -1,0 +1,24 @@
+package app.cancel
+
+import kotlin.jvm.internal.Lambda
+import y2.Callback
+
+/**
+ * Both the Lambda arity of 1 and Callback route through invoke, so one instance serves either
+ * caller.
+ */
+class CancelHandler(
+    private val job: Cancellable, private val mode: Int
+) : Lambda<Unit>(1), Callback {
+
+    // Every mode cancels the job; the throwable is ignored.
+    override fun invoke(t: Throwable?) {
+        // Mode picks no different behaviour: every value, including unlisted ones, ends in
+        // job.cancel().
+        when (mode) {
+            0 -> job.cancel()
+            1 -> job.cancel()
+            else -> job.cancel()
+        }
+    }
+}
