@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.valvizo.veresiye.R;
 
-import f1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_business_select; every field is set once in the constructor
@@ -65,13 +65,13 @@ public final class ActivityBusinessSelectBinding {
     int id;
     missingId: {
       id = R.id.btnContinue;
-      Button btnContinue = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.etBusinessCode;
-      EditText etBusinessCode = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etBusinessCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etBusinessCode == null) {
         break missingId;
       }

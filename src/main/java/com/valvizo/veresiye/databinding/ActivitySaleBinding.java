@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.valvizo.veresiye.R;
 
-import f1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_sale; all four fields are required and non-null.
@@ -75,25 +75,25 @@ public final class ActivitySaleBinding {
     int id;
     missingId: {
       id = R.id.btnCompleteSale;
-      Button btnCompleteSale = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnCompleteSale = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCompleteSale == null) {
         break missingId;
       }
 
       id = R.id.btnCreditSale;
-      Button btnCreditSale = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnCreditSale = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCreditSale == null) {
         break missingId;
       }
 
       id = R.id.tvSelectedCustomer;
-      TextView tvSelectedCustomer = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSelectedCustomer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedCustomer == null) {
         break missingId;
       }
 
       id = R.id.tvTotalAmount;
-      TextView tvTotalAmount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTotalAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;
       }

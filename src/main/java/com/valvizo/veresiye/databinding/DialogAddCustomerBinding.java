@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.valvizo.veresiye.R;
 
-import f1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_add_customer; all four fields are set once and are never
@@ -75,25 +75,25 @@ public final class DialogAddCustomerBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnSaveCustomer;
-      Button btnSaveCustomer = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnSaveCustomer = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveCustomer == null) {
         break missingId;
       }
 
       id = R.id.etNewCustomerName;
-      EditText etNewCustomerName = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etNewCustomerName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNewCustomerName == null) {
         break missingId;
       }
 
       id = R.id.etNewCustomerPhone;
-      EditText etNewCustomerPhone = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etNewCustomerPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNewCustomerPhone == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.valvizo.veresiye.R;
 
-import f1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight views of R.layout.dialog_add_product, including the ImageButton and Spinner;
@@ -97,43 +97,43 @@ public final class DialogAddProductBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      Button btnSave = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btnScanBarcode;
-      ImageButton btnScanBarcode = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton btnScanBarcode = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnScanBarcode == null) {
         break missingId;
       }
 
       id = R.id.etProductBarcode;
-      EditText etProductBarcode = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etProductBarcode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etProductBarcode == null) {
         break missingId;
       }
 
       id = R.id.etProductName;
-      EditText etProductName = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etProductName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etProductName == null) {
         break missingId;
       }
 
       id = R.id.etProductPrice;
-      EditText etProductPrice = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etProductPrice = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etProductPrice == null) {
         break missingId;
       }
 
       id = R.id.etProductStock;
-      EditText etProductStock = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etProductStock = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etProductStock == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class DialogAddProductBinding {
       id = R.id.spinnerCategory;
       // A view with this id but of a type other than Spinner throws ClassCastException, not the
       // missing-view error.
-      Spinner spinnerCategory = (Spinner) ViewFinder.findChildViewById(rootView, id);
+      Spinner spinnerCategory = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerCategory == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.valvizo.veresiye.R;
 
-import f1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven views of R.layout.dialog_add_user; every field is non-null after bind.
@@ -90,37 +90,37 @@ public final class DialogAddUserBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      Button btnSave = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.etFullName;
-      EditText etFullName = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etFullName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etFullName == null) {
         break missingId;
       }
 
       id = R.id.etPassword;
-      EditText etPassword = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.etPasswordConfirm;
-      EditText etPasswordConfirm = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etPasswordConfirm = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPasswordConfirm == null) {
         break missingId;
       }
 
       id = R.id.etUsername;
-      EditText etUsername = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etUsername = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etUsername == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class DialogAddUserBinding {
       id = R.id.spinnerRole;
       // A view with this id but of another type throws ClassCastException instead of the
       // missing-view error.
-      Spinner spinnerRole = (Spinner) ViewFinder.findChildViewById(rootView, id);
+      Spinner spinnerRole = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerRole == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.valvizo.veresiye.R;
 
-import f1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_api_settings. Every field is set once in bind and is non-null, since
@@ -73,19 +73,19 @@ public final class DialogApiSettingsBinding {
         // named in the exception.
         missingId: {
             id = R.id.btnCancel;
-            Button btnCancel = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnSave;
-            Button btnSave = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSave == null) {
                 break missingId;
             }
 
             id = R.id.etApiUrl;
-            EditText etApiUrl = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText etApiUrl = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etApiUrl == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.valvizo.veresiye.R;
 
-import f1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_category: the root plus three child views, all non-null once bind returns.
@@ -71,19 +71,19 @@ public final class DialogCategoryBinding {
         // assigned.
         missingId: {
             id = R.id.btnCancel;
-            Button btnCancel = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnSave;
-            Button btnSave = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSave == null) {
                 break missingId;
             }
 
             id = R.id.etCategoryName;
-            EditText etCategoryName = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText etCategoryName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etCategoryName == null) {
                 break missingId;
             }

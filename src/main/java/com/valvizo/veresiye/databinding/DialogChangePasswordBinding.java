@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.valvizo.veresiye.R;
 
-import f1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_change_password. tvTargetUser must stay a TextView or a subclass; if the
@@ -82,13 +82,13 @@ public final class DialogChangePasswordBinding {
         // resource name, and no partial binding is returned.
         missingId: {
             id = R.id.btnCancel;
-            Button btnCancel = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnSave;
-            Button btnSave = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSave == null) {
                 break missingId;
             }
@@ -96,19 +96,19 @@ public final class DialogChangePasswordBinding {
             // Both password fields are required, so a layout with only one of them cannot be
             // bound.
             id = R.id.etConfirmPassword;
-            EditText etConfirmPassword = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText etConfirmPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etConfirmPassword == null) {
                 break missingId;
             }
 
             id = R.id.etNewPassword;
-            EditText etNewPassword = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText etNewPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etNewPassword == null) {
                 break missingId;
             }
 
             id = R.id.tvTargetUser;
-            TextView tvTargetUser = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvTargetUser = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTargetUser == null) {
                 break missingId;
             }

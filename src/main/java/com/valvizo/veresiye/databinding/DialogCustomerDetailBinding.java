@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvizo.veresiye.R;
 
-import f1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_customer_detail: seven buttons, the history list and three text views. All
@@ -109,43 +109,43 @@ public final class DialogCustomerDetailBinding {
         // only the first one listed is reported.
         missingId: {
             id = R.id.btnClose;
-            Button btnClose = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.btnDelete;
-            Button btnDelete = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnDelete = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnDelete == null) {
                 break missingId;
             }
 
             id = R.id.btnEdit;
-            Button btnEdit = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnEdit = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnEdit == null) {
                 break missingId;
             }
 
             id = R.id.btnPaymentCard;
-            Button btnPaymentCard = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnPaymentCard = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnPaymentCard == null) {
                 break missingId;
             }
 
             id = R.id.btnPaymentCash;
-            Button btnPaymentCash = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnPaymentCash = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnPaymentCash == null) {
                 break missingId;
             }
 
             id = R.id.btnPdfDebt;
-            Button btnPdfDebt = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnPdfDebt = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnPdfDebt == null) {
                 break missingId;
             }
 
             id = R.id.btnWhatsapp;
-            Button btnWhatsapp = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnWhatsapp = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnWhatsapp == null) {
                 break missingId;
             }
@@ -153,25 +153,25 @@ public final class DialogCustomerDetailBinding {
             id = R.id.rvHistory;
             // rvHistory is cast to RecyclerView, so the layout must use that class or a subclass
             // of it at this id.
-            RecyclerView rvHistory = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvHistory == null) {
                 break missingId;
             }
 
             id = R.id.tvBalance;
-            TextView tvBalance = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBalance == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tvPhone;
-            TextView tvPhone = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPhone == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.valvizo.veresiye.R;
 
-import f1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_delete_report, with a cancel button, a delete button and a password field,
@@ -72,19 +72,19 @@ public final class DialogDeleteReportBinding {
         // reported.
         missingId: {
             id = R.id.btnCancel;
-            Button btnCancel = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnDelete;
-            Button btnDelete = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnDelete = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnDelete == null) {
                 break missingId;
             }
 
             id = R.id.etPassword;
-            EditText etPassword = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etPassword == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvizo.veresiye.R;
 
-import f1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_low_stock: a close button and a RecyclerView, both required.
@@ -66,13 +66,13 @@ public final class DialogLowStockBinding {
         // If btnClose is missing, rvLowStock is never looked up, and the exception names btnClose.
         missingId: {
             id = R.id.btnClose;
-            Button btnClose = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.rvLowStock;
-            RecyclerView rvLowStock = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rvLowStock = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvLowStock == null) {
                 break missingId;
             }

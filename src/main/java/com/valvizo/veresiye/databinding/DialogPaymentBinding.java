@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.valvizo.veresiye.R;
 
-import f1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_payment: cancel and confirm buttons, the amount field and two labels. The
@@ -84,19 +84,19 @@ public final class DialogPaymentBinding {
         // Lookups stop at the first null; id then still names the missing view for the message.
         missingId: {
             id = R.id.btnCancel;
-            Button btnCancel = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnConfirm;
-            Button btnConfirm = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = R.id.etAmount;
-            EditText etAmount = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText etAmount = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etAmount == null) {
                 break missingId;
             }
@@ -104,13 +104,13 @@ public final class DialogPaymentBinding {
             // tvCurrentBalance and tvTitle must each be a TextView or a subclass; any other type
             // fails the cast here or below.
             id = R.id.tvCurrentBalance;
-            TextView tvCurrentBalance = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvCurrentBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentBalance == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

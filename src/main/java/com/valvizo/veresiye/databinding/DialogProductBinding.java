@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.valvizo.veresiye.R;
 
-import f1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_product, with nine required child views. btnScanBarcode is a LinearLayout,
@@ -104,13 +104,13 @@ public final class DialogProductBinding {
         // reported.
         missingId: {
             id = R.id.btnCancel;
-            Button btnCancel = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnSave;
-            Button btnSave = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSave == null) {
                 break missingId;
             }
@@ -118,44 +118,44 @@ public final class DialogProductBinding {
             // Despite its name, this view is cast to LinearLayout; a Button at this id would fail
             // the cast.
             id = R.id.btnScanBarcode;
-            LinearLayout btnScanBarcode = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout btnScanBarcode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnScanBarcode == null) {
                 break missingId;
             }
 
             id = R.id.etBarcode;
-            EditText etBarcode = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText etBarcode = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etBarcode == null) {
                 break missingId;
             }
 
             id = R.id.etName;
-            EditText etName = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
             id = R.id.etPrice;
-            EditText etPrice = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText etPrice = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etPrice == null) {
                 break missingId;
             }
 
             id = R.id.etStock;
-            EditText etStock = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText etStock = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etStock == null) {
                 break missingId;
             }
 
             // spinnerCategory must be a Spinner or a subclass, or the cast throws.
             id = R.id.spinnerCategory;
-            Spinner spinnerCategory = (Spinner) ViewFinder.findChildViewById(rootView, id);
+            Spinner spinnerCategory = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerCategory == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvizo.veresiye.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_businesses. Every field is non-null once built, because bind throws
@@ -63,13 +63,13 @@ public final class FragmentBusinessesBinding {
     int id;
     missingId: {
       id = R.id.btnAdd;
-      Button btnAdd = a_2.d(rootView, id);
+      Button btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.rvBusinesses;
-      RecyclerView rvBusinesses = a_2.d(rootView, id);
+      RecyclerView rvBusinesses = ViewBindings.findChildViewById(rootView, id);
       if (rvBusinesses == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valvizo.veresiye.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_customers. All four are required, so a built instance never holds a
@@ -76,25 +76,25 @@ public final class FragmentCustomersBinding {
       // Lookups run in field order and stop at the first null. Only that id is reported, even when
       // several views are missing.
       id = R.id.btnAddCustomer;
-      Button btnAddCustomer = a_2.d(rootView, id);
+      Button btnAddCustomer = ViewBindings.findChildViewById(rootView, id);
       if (btnAddCustomer == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      EditText etSearch = a_2.d(rootView, id);
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.rvCustomers;
-      RecyclerView rvCustomers = a_2.d(rootView, id);
+      RecyclerView rvCustomers = ViewBindings.findChildViewById(rootView, id);
       if (rvCustomers == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = a_2.d(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

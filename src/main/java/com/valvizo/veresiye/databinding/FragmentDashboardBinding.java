@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvizo.veresiye.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_dashboard under a ScrollView root. bind fails unless all twelve
@@ -119,73 +119,73 @@ public final class FragmentDashboardBinding {
       // Adding a view takes three matching edits: a field, a constructor parameter and a lookup
       // block here. The first null in this order is the one reported.
       id = R.id.cardLowStock;
-      LinearLayout cardLowStock = a_2.d(rootView, id);
+      LinearLayout cardLowStock = ViewBindings.findChildViewById(rootView, id);
       if (cardLowStock == null) {
         break missingId;
       }
 
       id = R.id.cardQuickCustomer;
-      LinearLayout cardQuickCustomer = a_2.d(rootView, id);
+      LinearLayout cardQuickCustomer = ViewBindings.findChildViewById(rootView, id);
       if (cardQuickCustomer == null) {
         break missingId;
       }
 
       id = R.id.cardQuickProduct;
-      LinearLayout cardQuickProduct = a_2.d(rootView, id);
+      LinearLayout cardQuickProduct = ViewBindings.findChildViewById(rootView, id);
       if (cardQuickProduct == null) {
         break missingId;
       }
 
       id = R.id.cardQuickSale;
-      LinearLayout cardQuickSale = a_2.d(rootView, id);
+      LinearLayout cardQuickSale = ViewBindings.findChildViewById(rootView, id);
       if (cardQuickSale == null) {
         break missingId;
       }
 
       id = R.id.rvRecentSales;
-      RecyclerView rvRecentSales = a_2.d(rootView, id);
+      RecyclerView rvRecentSales = ViewBindings.findChildViewById(rootView, id);
       if (rvRecentSales == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = a_2.d(rootView, id);
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvLowStock;
-      TextView tvLowStock = a_2.d(rootView, id);
+      TextView tvLowStock = ViewBindings.findChildViewById(rootView, id);
       if (tvLowStock == null) {
         break missingId;
       }
 
       id = R.id.tvTodayRevenue;
-      TextView tvTodayRevenue = a_2.d(rootView, id);
+      TextView tvTodayRevenue = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayRevenue == null) {
         break missingId;
       }
 
       id = R.id.tvTodaySales;
-      TextView tvTodaySales = a_2.d(rootView, id);
+      TextView tvTodaySales = ViewBindings.findChildViewById(rootView, id);
       if (tvTodaySales == null) {
         break missingId;
       }
 
       id = R.id.tvTotalCredit;
-      TextView tvTotalCredit = a_2.d(rootView, id);
+      TextView tvTotalCredit = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCredit == null) {
         break missingId;
       }
 
       id = R.id.tvTotalCustomers;
-      TextView tvTotalCustomers = a_2.d(rootView, id);
+      TextView tvTotalCustomers = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCustomers == null) {
         break missingId;
       }
 
       id = R.id.tvTotalProducts;
-      TextView tvTotalProducts = a_2.d(rootView, id);
+      TextView tvTotalProducts = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalProducts == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvizo.veresiye.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_dashboard_new under a ScrollView root. All sixteen are required, so
@@ -138,97 +138,97 @@ public final class FragmentDashboardNewBinding {
       // Lookups go in field order and stop at the first null, so only one missing id is ever
       // reported. A new view needs a field, a constructor parameter and a block here.
       id = R.id.btnAllTransactions;
-      TextView btnAllTransactions = a_2.d(rootView, id);
+      TextView btnAllTransactions = ViewBindings.findChildViewById(rootView, id);
       if (btnAllTransactions == null) {
         break missingId;
       }
 
       id = R.id.cardLowStock;
-      LinearLayout cardLowStock = a_2.d(rootView, id);
+      LinearLayout cardLowStock = ViewBindings.findChildViewById(rootView, id);
       if (cardLowStock == null) {
         break missingId;
       }
 
       id = R.id.rvRecentActivities;
-      RecyclerView rvRecentActivities = a_2.d(rootView, id);
+      RecyclerView rvRecentActivities = ViewBindings.findChildViewById(rootView, id);
       if (rvRecentActivities == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessName;
-      TextView tvBusinessName = a_2.d(rootView, id);
+      TextView tvBusinessName = ViewBindings.findChildViewById(rootView, id);
       if (tvBusinessName == null) {
         break missingId;
       }
 
       id = R.id.tvCardSales;
-      TextView tvCardSales = a_2.d(rootView, id);
+      TextView tvCardSales = ViewBindings.findChildViewById(rootView, id);
       if (tvCardSales == null) {
         break missingId;
       }
 
       id = R.id.tvCashSales;
-      TextView tvCashSales = a_2.d(rootView, id);
+      TextView tvCashSales = ViewBindings.findChildViewById(rootView, id);
       if (tvCashSales == null) {
         break missingId;
       }
 
       id = R.id.tvCreditPayments;
-      TextView tvCreditPayments = a_2.d(rootView, id);
+      TextView tvCreditPayments = ViewBindings.findChildViewById(rootView, id);
       if (tvCreditPayments == null) {
         break missingId;
       }
 
       id = R.id.tvCreditSales;
-      TextView tvCreditSales = a_2.d(rootView, id);
+      TextView tvCreditSales = ViewBindings.findChildViewById(rootView, id);
       if (tvCreditSales == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = a_2.d(rootView, id);
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvGrossSales;
-      TextView tvGrossSales = a_2.d(rootView, id);
+      TextView tvGrossSales = ViewBindings.findChildViewById(rootView, id);
       if (tvGrossSales == null) {
         break missingId;
       }
 
       id = R.id.tvLowStock;
-      TextView tvLowStock = a_2.d(rootView, id);
+      TextView tvLowStock = ViewBindings.findChildViewById(rootView, id);
       if (tvLowStock == null) {
         break missingId;
       }
 
       id = R.id.tvPosRate;
-      TextView tvPosRate = a_2.d(rootView, id);
+      TextView tvPosRate = ViewBindings.findChildViewById(rootView, id);
       if (tvPosRate == null) {
         break missingId;
       }
 
       id = R.id.tvShiftStatus;
-      TextView tvShiftStatus = a_2.d(rootView, id);
+      TextView tvShiftStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvShiftStatus == null) {
         break missingId;
       }
 
       id = R.id.tvTotalCreditBalance;
-      TextView tvTotalCreditBalance = a_2.d(rootView, id);
+      TextView tvTotalCreditBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCreditBalance == null) {
         break missingId;
       }
 
       id = R.id.tvTotalCustomers;
-      TextView tvTotalCustomers = a_2.d(rootView, id);
+      TextView tvTotalCustomers = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCustomers == null) {
         break missingId;
       }
 
       id = R.id.tvTotalProducts;
-      TextView tvTotalProducts = a_2.d(rootView, id);
+      TextView tvTotalProducts = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalProducts == null) {
         break missingId;
       }

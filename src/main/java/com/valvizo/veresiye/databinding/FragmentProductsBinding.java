@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valvizo.veresiye.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_products. All five are required, so a built instance has no null
@@ -83,31 +83,31 @@ public final class FragmentProductsBinding {
     missingId: {
       // Lookups stop at the first null in this order, and that id alone ends up in the exception.
       id = R.id.btnAddProduct;
-      Button btnAddProduct = a_2.d(rootView, id);
+      Button btnAddProduct = ViewBindings.findChildViewById(rootView, id);
       if (btnAddProduct == null) {
         break missingId;
       }
 
       id = R.id.btnScanSearch;
-      ImageButton btnScanSearch = a_2.d(rootView, id);
+      ImageButton btnScanSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnScanSearch == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      EditText etSearch = a_2.d(rootView, id);
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.rvProducts;
-      RecyclerView rvProducts = a_2.d(rootView, id);
+      RecyclerView rvProducts = ViewBindings.findChildViewById(rootView, id);
       if (rvProducts == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = a_2.d(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

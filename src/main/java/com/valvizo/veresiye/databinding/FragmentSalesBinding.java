@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvizo.veresiye.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_sales. All eight are required, so every public field is non-null
@@ -104,49 +104,49 @@ public final class FragmentSalesBinding {
       // The first null in this order ends the lookups, and only its id is reported. A new view
       // needs a field, a constructor parameter and a block here.
       id = R.id.btnCash;
-      Button btnCash = a_2.d(rootView, id);
+      Button btnCash = ViewBindings.findChildViewById(rootView, id);
       if (btnCash == null) {
         break missingId;
       }
 
       id = R.id.btnClearCart;
-      TextView btnClearCart = a_2.d(rootView, id);
+      TextView btnClearCart = ViewBindings.findChildViewById(rootView, id);
       if (btnClearCart == null) {
         break missingId;
       }
 
       id = R.id.btnCredit;
-      Button btnCredit = a_2.d(rootView, id);
+      Button btnCredit = ViewBindings.findChildViewById(rootView, id);
       if (btnCredit == null) {
         break missingId;
       }
 
       id = R.id.btnScan;
-      LinearLayout btnScan = a_2.d(rootView, id);
+      LinearLayout btnScan = ViewBindings.findChildViewById(rootView, id);
       if (btnScan == null) {
         break missingId;
       }
 
       id = R.id.btnSelectProduct;
-      LinearLayout btnSelectProduct = a_2.d(rootView, id);
+      LinearLayout btnSelectProduct = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectProduct == null) {
         break missingId;
       }
 
       id = R.id.etBarcode;
-      EditText etBarcode = a_2.d(rootView, id);
+      EditText etBarcode = ViewBindings.findChildViewById(rootView, id);
       if (etBarcode == null) {
         break missingId;
       }
 
       id = R.id.rvCart;
-      RecyclerView rvCart = a_2.d(rootView, id);
+      RecyclerView rvCart = ViewBindings.findChildViewById(rootView, id);
       if (rvCart == null) {
         break missingId;
       }
 
       id = R.id.tvTotal;
-      TextView tvTotal = a_2.d(rootView, id);
+      TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.valvizo.veresiye.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_category_header that bind found by ID, with the LinearLayout root, so
@@ -62,16 +62,16 @@ public final class ItemCategoryHeaderBinding {
      */
     public static ItemCategoryHeaderBinding bind(View rootView) {
         int id = R.id.ivExpand;
-        ImageView ivExpand = (ImageView) a_2.d(rootView, id);
+        ImageView ivExpand = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivExpand != null) {
             int id2 = R.id.tvCategoryIcon;
-            TextView tvCategoryIcon = (TextView) a_2.d(rootView, id2);
+            TextView tvCategoryIcon = (TextView) ViewBindings.findChildViewById(rootView, id2);
             if (tvCategoryIcon != null) {
                 int id3 = R.id.tvCategoryName;
-                TextView tvCategoryName = (TextView) a_2.d(rootView, id3);
+                TextView tvCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id3);
                 if (tvCategoryName != null) {
                     int id4 = R.id.tvProductCount;
-                    TextView tvProductCount = (TextView) a_2.d(rootView, id4);
+                    TextView tvProductCount = (TextView) ViewBindings.findChildViewById(rootView, id4);
                     if (tvProductCount != null) {
                         return new ItemCategoryHeaderBinding((LinearLayout) rootView, ivExpand, tvCategoryIcon, tvCategoryName, tvProductCount);
                     }

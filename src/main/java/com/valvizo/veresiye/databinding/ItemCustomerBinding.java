@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.valvizo.veresiye.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_customer that bind found by ID, with the LinearLayout root.
@@ -59,16 +59,16 @@ public final class ItemCustomerBinding {
      */
     public static ItemCustomerBinding bind(View rootView) {
         int id = R.id.tvAvatar;
-        TextView tvAvatar = (TextView) a_2.d(rootView, id);
+        TextView tvAvatar = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvAvatar != null) {
             int id2 = R.id.tvCustomerBalance;
-            TextView tvCustomerBalance = (TextView) a_2.d(rootView, id2);
+            TextView tvCustomerBalance = (TextView) ViewBindings.findChildViewById(rootView, id2);
             if (tvCustomerBalance != null) {
                 int id3 = R.id.tvCustomerName;
-                TextView tvCustomerName = (TextView) a_2.d(rootView, id3);
+                TextView tvCustomerName = (TextView) ViewBindings.findChildViewById(rootView, id3);
                 if (tvCustomerName != null) {
                     int id4 = R.id.tvCustomerPhone;
-                    TextView tvCustomerPhone = (TextView) a_2.d(rootView, id4);
+                    TextView tvCustomerPhone = (TextView) ViewBindings.findChildViewById(rootView, id4);
                     if (tvCustomerPhone != null) {
                         return new ItemCustomerBinding((LinearLayout) rootView, tvAvatar, tvCustomerBalance, tvCustomerName, tvCustomerPhone);
                     }

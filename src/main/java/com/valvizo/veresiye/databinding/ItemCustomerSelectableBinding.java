@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.valvizo.veresiye.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_customer_selectable; customerItemContainer and the root are the same
@@ -62,13 +62,13 @@ public final class ItemCustomerSelectableBinding {
         // The root layout itself is the customer item container
         LinearLayout customerItemContainer = (LinearLayout) rootView;
         int id = R.id.tvCustomerBalance;
-        TextView tvCustomerBalance = (TextView) a_2.d(rootView, id);
+        TextView tvCustomerBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvCustomerBalance != null) {
             int id2 = R.id.tvCustomerName;
-            TextView tvCustomerName = (TextView) a_2.d(rootView, id2);
+            TextView tvCustomerName = (TextView) ViewBindings.findChildViewById(rootView, id2);
             if (tvCustomerName != null) {
                 int id3 = R.id.tvCustomerPhone;
-                TextView tvCustomerPhone = (TextView) a_2.d(rootView, id3);
+                TextView tvCustomerPhone = (TextView) ViewBindings.findChildViewById(rootView, id3);
                 if (tvCustomerPhone != null) {
                     // The one view is passed twice, as root and as customerItemContainer, so both
                     // fields point to the same object.

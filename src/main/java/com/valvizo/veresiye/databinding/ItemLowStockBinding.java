@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.valvizo.veresiye.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_low_stock that bind found by ID, with the LinearLayout root; btnAddStock
@@ -61,16 +61,16 @@ public final class ItemLowStockBinding {
      */
     public static ItemLowStockBinding bind(View rootView) {
         int id = R.id.btnAddStock;
-        Button btnAddStock = (Button) a_2.d(rootView, id);
+        Button btnAddStock = (Button) ViewBindings.findChildViewById(rootView, id);
         if (btnAddStock != null) {
             int id2 = R.id.tvBarcode;
-            TextView tvBarcode = (TextView) a_2.d(rootView, id2);
+            TextView tvBarcode = (TextView) ViewBindings.findChildViewById(rootView, id2);
             if (tvBarcode != null) {
                 int id3 = R.id.tvProductName;
-                TextView tvProductName = (TextView) a_2.d(rootView, id3);
+                TextView tvProductName = (TextView) ViewBindings.findChildViewById(rootView, id3);
                 if (tvProductName != null) {
                     int id4 = R.id.tvStock;
-                    TextView tvStock = (TextView) a_2.d(rootView, id4);
+                    TextView tvStock = (TextView) ViewBindings.findChildViewById(rootView, id4);
                     if (tvStock != null) {
                         return new ItemLowStockBinding((LinearLayout) rootView, btnAddStock, tvBarcode, tvProductName, tvStock);
                     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.valvizo.veresiye.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five TextViews of item_product that bind found by ID, with the LinearLayout root.
@@ -61,19 +61,19 @@ public final class ItemProductBinding {
      */
     public static ItemProductBinding bind(View rootView) {
         int id = R.id.tvProductBarcode;
-        TextView tvProductBarcode = (TextView) a_2.d(rootView, id);
+        TextView tvProductBarcode = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvProductBarcode != null) {
             int id2 = R.id.tvProductCategory;
-            TextView tvProductCategory = (TextView) a_2.d(rootView, id2);
+            TextView tvProductCategory = (TextView) ViewBindings.findChildViewById(rootView, id2);
             if (tvProductCategory != null) {
                 int id3 = R.id.tvProductName;
-                TextView tvProductName = (TextView) a_2.d(rootView, id3);
+                TextView tvProductName = (TextView) ViewBindings.findChildViewById(rootView, id3);
                 if (tvProductName != null) {
                     int id4 = R.id.tvProductPrice;
-                    TextView tvProductPrice = (TextView) a_2.d(rootView, id4);
+                    TextView tvProductPrice = (TextView) ViewBindings.findChildViewById(rootView, id4);
                     if (tvProductPrice != null) {
                         int id5 = R.id.tvProductStock;
-                        TextView tvProductStock = (TextView) a_2.d(rootView, id5);
+                        TextView tvProductStock = (TextView) ViewBindings.findChildViewById(rootView, id5);
                         if (tvProductStock != null) {
                             return new ItemProductBinding((LinearLayout) rootView, tvProductBarcode, tvProductCategory, tvProductName, tvProductPrice, tvProductStock);
                         }

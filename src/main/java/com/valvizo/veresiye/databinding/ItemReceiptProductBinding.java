@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.valvizo.veresiye.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the price, name and quantity TextViews of item_receipt_product, with the LinearLayout
@@ -58,13 +58,13 @@ public final class ItemReceiptProductBinding {
      */
     public static ItemReceiptProductBinding bind(View rootView) {
         int id = R.id.tvPrice;
-        TextView tvPrice = (TextView) a_2.d(rootView, id);
+        TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvPrice != null) {
             int id2 = R.id.tvProductName;
-            TextView tvProductName = (TextView) a_2.d(rootView, id2);
+            TextView tvProductName = (TextView) ViewBindings.findChildViewById(rootView, id2);
             if (tvProductName != null) {
                 int id3 = R.id.tvQuantity;
-                TextView tvQuantity = (TextView) a_2.d(rootView, id3);
+                TextView tvQuantity = (TextView) ViewBindings.findChildViewById(rootView, id3);
                 if (tvQuantity != null) {
                     return new ItemReceiptProductBinding((LinearLayout) rootView, tvPrice, tvProductName, tvQuantity);
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.valvizo.veresiye.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five TextViews of item_recent_sale that bind found by ID, with the LinearLayout root.
@@ -61,19 +61,19 @@ public final class ItemRecentSaleBinding {
      */
     public static ItemRecentSaleBinding bind(View rootView) {
         int id = R.id.tvAmount;
-        TextView tvAmount = (TextView) a_2.d(rootView, id);
+        TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvAmount != null) {
             int id2 = R.id.tvCustomerName;
-            TextView tvCustomerName = (TextView) a_2.d(rootView, id2);
+            TextView tvCustomerName = (TextView) ViewBindings.findChildViewById(rootView, id2);
             if (tvCustomerName != null) {
                 int id3 = R.id.tvDate;
-                TextView tvDate = (TextView) a_2.d(rootView, id3);
+                TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id3);
                 if (tvDate != null) {
                     int id4 = R.id.tvIcon;
-                    TextView tvIcon = (TextView) a_2.d(rootView, id4);
+                    TextView tvIcon = (TextView) ViewBindings.findChildViewById(rootView, id4);
                     if (tvIcon != null) {
                         int id5 = R.id.tvProductsInfo;
-                        TextView tvProductsInfo = (TextView) a_2.d(rootView, id5);
+                        TextView tvProductsInfo = (TextView) ViewBindings.findChildViewById(rootView, id5);
                         if (tvProductsInfo != null) {
                             return new ItemRecentSaleBinding((LinearLayout) rootView, tvAmount, tvCustomerName, tvDate, tvIcon, tvProductsInfo);
                         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.valvizo.veresiye.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_sale with the LinearLayout root; btnDelete is a TextView, not a Button.
@@ -61,19 +61,19 @@ public final class ItemSaleBinding {
      */
     public static ItemSaleBinding bind(View rootView) {
         int id = R.id.btnDelete;
-        TextView btnDelete = (TextView) a_2.d(rootView, id);
+        TextView btnDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (btnDelete != null) {
             int id2 = R.id.tvAmount;
-            TextView tvAmount = (TextView) a_2.d(rootView, id2);
+            TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id2);
             if (tvAmount != null) {
                 int id3 = R.id.tvCustomer;
-                TextView tvCustomer = (TextView) a_2.d(rootView, id3);
+                TextView tvCustomer = (TextView) ViewBindings.findChildViewById(rootView, id3);
                 if (tvCustomer != null) {
                     int id4 = R.id.tvDate;
-                    TextView tvDate = (TextView) a_2.d(rootView, id4);
+                    TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id4);
                     if (tvDate != null) {
                         int id5 = R.id.tvIcon;
-                        TextView tvIcon = (TextView) a_2.d(rootView, id5);
+                        TextView tvIcon = (TextView) ViewBindings.findChildViewById(rootView, id5);
                         if (tvIcon != null) {
                             return new ItemSaleBinding((LinearLayout) rootView, btnDelete, tvAmount, tvCustomer, tvDate, tvIcon);
                         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.valvizo.veresiye.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the amount, date, icon and type TextViews of item_sale_history, with the LinearLayout
@@ -60,16 +60,16 @@ public final class ItemSaleHistoryBinding {
      */
     public static ItemSaleHistoryBinding bind(View rootView) {
         int id = R.id.tvAmount;
-        TextView tvAmount = (TextView) a_2.d(rootView, id);
+        TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvAmount != null) {
             int id2 = R.id.tvDate;
-            TextView tvDate = (TextView) a_2.d(rootView, id2);
+            TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id2);
             if (tvDate != null) {
                 int id3 = R.id.tvIcon;
-                TextView tvIcon = (TextView) a_2.d(rootView, id3);
+                TextView tvIcon = (TextView) ViewBindings.findChildViewById(rootView, id3);
                 if (tvIcon != null) {
                     int id4 = R.id.tvType;
-                    TextView tvType = (TextView) a_2.d(rootView, id4);
+                    TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id4);
                     if (tvType != null) {
                         return new ItemSaleHistoryBinding((LinearLayout) rootView, tvAmount, tvDate, tvIcon, tvType);
                     }

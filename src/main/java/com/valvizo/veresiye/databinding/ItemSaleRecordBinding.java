@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.valvizo.veresiye.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sale record list item; holds the root row and the six text views it must
@@ -85,37 +85,37 @@ public final class ItemSaleRecordBinding {
     int id;
     missingId: {
       id = R.id.tvCustomer;
-      TextView tvCustomer = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCustomer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomer == null) {
         break missingId;
       }
 
       id = R.id.tvDateTime;
-      TextView tvDateTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
       id = R.id.tvOrderNo;
-      TextView tvOrderNo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvOrderNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNo == null) {
         break missingId;
       }
 
       id = R.id.tvPaymentType;
-      TextView tvPaymentType = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPaymentType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentType == null) {
         break missingId;
       }
 
       id = R.id.tvProductCount;
-      TextView tvProductCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvProductCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductCount == null) {
         break missingId;
       }
 
       id = R.id.tvTotal;
-      TextView tvTotal = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.valvizo.veresiye.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a shift header row: an expand icon plus four text views under a LinearLayout root.
@@ -80,31 +80,31 @@ public final class ItemShiftHeaderBinding {
     int id;
     missingId: {
       id = R.id.ivExpand;
-      ImageView ivExpand = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivExpand = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExpand == null) {
         break missingId;
       }
 
       id = R.id.tvSaleCount;
-      TextView tvSaleCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSaleCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSaleCount == null) {
         break missingId;
       }
 
       id = R.id.tvShiftDate;
-      TextView tvShiftDate = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvShiftDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShiftDate == null) {
         break missingId;
       }
 
       id = R.id.tvShiftInfo;
-      TextView tvShiftInfo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvShiftInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShiftInfo == null) {
         break missingId;
       }
 
       id = R.id.tvShiftTotal;
-      TextView tvShiftTotal = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvShiftTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShiftTotal == null) {
         break missingId;
       }

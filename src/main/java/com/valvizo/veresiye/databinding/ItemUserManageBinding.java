@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.valvizo.veresiye.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a user management row: a change-password button and three text views.
@@ -75,25 +75,25 @@ public final class ItemUserManageBinding {
     int id;
     missingId: {
       id = R.id.btnChangePassword;
-      Button btnChangePassword = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnChangePassword = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnChangePassword == null) {
         break missingId;
       }
 
       id = R.id.tvAvatar;
-      TextView tvAvatar = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAvatar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvRole;
-      TextView tvRole = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvRole = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRole == null) {
         break missingId;
       }
 
       id = R.id.tvUsername;
-      TextView tvUsername = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }

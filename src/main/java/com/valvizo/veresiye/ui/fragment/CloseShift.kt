@@ -9,7 +9,7 @@ import com.valvizo.veresiye.data.model.ShiftRequest
 import com.valvizo.veresiye.data.remote.ApiClient
 import com.valvizo.veresiye.util.SessionManager
 
-private suspend fun closeShift(
+internal suspend fun closeShift(
     fragment: SettingsFragment,
     shiftId: Int,
     endCash: Double,
@@ -25,9 +25,9 @@ private suspend fun closeShift(
         val userId = SessionManager.getUserId(fragment.requireContext())
         val request = ShiftRequest(
             action = "close",
-            userId = userId,
-            shiftId = shiftId,
-            endCash = endCash,
+            user_id = userId,
+            shift_id = shiftId,
+            end_cash = endCash,
             notes = notes
         )
 

@@ -6,7 +6,7 @@ import com.valvizo.veresiye.data.model.DeleteReportRequest
 import com.valvizo.veresiye.data.remote.ApiClient
 import com.valvizo.veresiye.util.SessionManager
 
-private suspend fun deleteReport(
+internal suspend fun deleteReport(
     fragment: SettingsFragment,
     reportId: Int,
     password: String,

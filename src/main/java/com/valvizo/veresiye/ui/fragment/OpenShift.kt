@@ -9,7 +9,7 @@ import com.valvizo.veresiye.data.model.ShiftRequest
 import com.valvizo.veresiye.data.remote.ApiClient
 import com.valvizo.veresiye.util.SessionManager
 
-private suspend fun openShift(
+internal suspend fun openShift(
     fragment: SettingsFragment,
     startCash: Double,
     dialog: AlertDialog,
@@ -23,8 +23,8 @@ private suspend fun openShift(
         // Opening sends only the user and starting cash; unlike closing, no shift id or notes.
         val request = ShiftRequest(
             action = "open",
-            userId = userId,
-            startCash = startCash
+            user_id = userId,
+            start_cash = startCash
         )
         
         val api = ApiClient.getApiService(fragment.requireContext())

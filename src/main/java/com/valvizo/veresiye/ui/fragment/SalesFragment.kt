@@ -355,9 +355,9 @@ class SalesFragment : Fragment() {
         // Fiş verisi oluştur
         val receiptData = receiptManager.createReceiptData(
             cartItems = cartItems.toList(),
-            paymentMethod = paymentType,
+            paymentType = paymentType,
             customerName = customerName,
-            discountAmount = validDiscount
+            discount = validDiscount
         )
 
         // Satış kaydet
@@ -542,7 +542,7 @@ class SalesFragment : Fragment() {
                             barcode = productBarcode,
                             price = price,
                             stock = stock,
-                            categoryId = categoryId
+                            category_id = categoryId
                         )
                         addToCart(newProduct)
                         loadData()

@@ -7,10 +7,10 @@ import com.valvizo.veresiye.data.model.PosCommissionRequest
 import com.valvizo.veresiye.data.remote.ApiClient
 import com.valvizo.veresiye.util.SessionManager
 
-private suspend fun updatePosCommission(fragment: SettingsFragment, rate: Double) {
+internal suspend fun updatePosCommission(fragment: SettingsFragment, rate: Double) {
     try {
         val request = PosCommissionRequest(
-            commissionRate = rate
+            pos_commission = rate
         )
         
         val api = ApiClient.getApiService(fragment.requireContext())

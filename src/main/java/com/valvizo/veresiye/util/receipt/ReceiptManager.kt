@@ -150,7 +150,7 @@ class ReceiptManager(private val context: Context) {
     /**
      * PDF fişi oluşturup paylaş
      */
-    fun generateAndSharePdf(receipt: ReceiptData): Result<android.net.Uri> {
+    fun generateAndSharePdf(receipt: ReceiptData): Result<android.content.Intent> {
         val result = pdfGenerator.generateReceipt(receipt)
         // Sharing runs only when generation succeeded; a generation failure is passed back
         // unchanged.
@@ -160,7 +160,7 @@ class ReceiptManager(private val context: Context) {
     /**
      * PDF fişi oluşturup görüntüle
      */
-    fun generateAndViewPdf(receipt: ReceiptData): Result<Unit> {
+    fun generateAndViewPdf(receipt: ReceiptData): Result<android.content.Intent> {
         val result = pdfGenerator.generateReceipt(receipt)
         return result.map { pdfGenerator.viewReceipt(it) }
     }

@@ -1,0 +1,6 @@
+package app.cancel
+
+/** Work that CancelHandler can cancel. */
+interface Cancellable {
+    fun cancel()
+}

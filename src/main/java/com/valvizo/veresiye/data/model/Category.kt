@@ -1,0 +1,7 @@
+package com.valvizo.veresiye.data.model
+
+// Kategori modeli
+data class Category(
+    val id: Int,
+    val name: String
+)
