@@ -239,6 +239,7 @@ class SalesFragment : Fragment() {
             cartItem.quantity++
             cartAdapter.notifyDataSetChanged()
             updateTotals()
+            saveCartState()
             return
         }
 
@@ -417,7 +418,7 @@ class SalesFragment : Fragment() {
                     showAddCustomerDialog()
                 } else {
                     val customer = customers[which - 1]
-                    completeSale("credit", customer.id)
+                    completeSale("credit", customer.id, customer.name)
                 }
             }
             .setNegativeButton("Iptal", null)
@@ -461,7 +462,7 @@ class SalesFragment : Fragment() {
                         // Yeni müşteri ile veresiye yaz
                         val newCustomerId = response.body()?.id
                         // The sale is completed at once against the customer just created.
-                        completeSale("credit", newCustomerId)
+                        completeSale("credit", newCustomerId, name)
                         loadData()
                     } else {
                         Toast.makeText(requireContext(), response.body()?.message ?: "Hata", Toast.LENGTH_SHORT).show()
