@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment
 import com.valvizo.veresiye.R
 import com.valvizo.veresiye.databinding.ActivityMainBinding
 import com.valvizo.veresiye.ui.BusinessSelectActivity
+import com.valvizo.veresiye.ui.fragment.BusinessesFragment
 import com.valvizo.veresiye.ui.fragment.CustomersFragment
+import com.valvizo.veresiye.ui.fragment.ProductsFragment
 import com.valvizo.veresiye.util.SessionManager
 
 /**
@@ -35,6 +37,8 @@ class MainActivity : AppCompatActivity() {
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             val fragment: Fragment = when (item.itemId) {
                 R.id.nav_customers -> CustomersFragment()
+                R.id.nav_products -> ProductsFragment()
+                R.id.nav_businesses -> BusinessesFragment()
                 else -> Fragment()
             }
             supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit()
