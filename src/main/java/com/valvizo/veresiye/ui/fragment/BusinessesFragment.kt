@@ -49,7 +49,7 @@ class BusinessesFragment : Fragment() {
                     Toast.makeText(requireContext(), response.body()?.message ?: "İşletmeler yüklenemedi", Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
-                Toast.makeText(requireContext(), "Hata: ${e.message}", Toast.LENGTH_SHORT).show()
+                if (isAdded) Toast.makeText(requireContext(), "Hata: ${e.message}", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -86,7 +86,7 @@ class BusinessesFragment : Fragment() {
                         Toast.makeText(requireContext(), body?.message ?: "Hata", Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
-                    Toast.makeText(requireContext(), "Hata: ${e.message}", Toast.LENGTH_SHORT).show()
+                    if (isAdded) Toast.makeText(requireContext(), "Hata: ${e.message}", Toast.LENGTH_SHORT).show()
                 }
             }
         }

@@ -104,7 +104,7 @@ class ProductsFragment : Fragment() {
                     Toast.makeText(requireContext(), response.body()?.message ?: "Ürünler yüklenemedi", Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
-                Toast.makeText(requireContext(), "Hata: ${e.message}", Toast.LENGTH_SHORT).show()
+                if (isAdded) Toast.makeText(requireContext(), "Hata: ${e.message}", Toast.LENGTH_SHORT).show()
             } finally {
                 binding.swipeRefresh.isRefreshing = false
             }
@@ -180,7 +180,7 @@ class ProductsFragment : Fragment() {
                         Toast.makeText(requireContext(), message ?: "Hata", Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
-                    Toast.makeText(requireContext(), "Hata: ${e.message}", Toast.LENGTH_SHORT).show()
+                    if (isAdded) Toast.makeText(requireContext(), "Hata: ${e.message}", Toast.LENGTH_SHORT).show()
                 }
             }
         }
