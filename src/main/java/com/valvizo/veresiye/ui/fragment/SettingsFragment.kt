@@ -1,5 +1,6 @@
 package com.valvizo.veresiye.ui.fragment
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
@@ -12,6 +13,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -33,6 +35,7 @@ import com.valvizo.veresiye.databinding.FragmentSettingsNewBinding
 import com.valvizo.veresiye.databinding.ItemUserManageBinding
 import com.valvizo.veresiye.ui.BusinessSelectActivity
 import com.valvizo.veresiye.util.SessionManager
+import com.valvizo.veresiye.util.receipt.BluetoothPrinterManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -50,6 +53,16 @@ class SettingsFragment : Fragment() {
      */
     private var currentShift: Shift? = null
 
+    /**
+     * Runs once the Bluetooth permission is granted; reset to PrinterSettingsNoOp after each answer.
+     */
+    private var onBluetoothPermissionGranted: () -> Unit = PrinterSettingsNoOp
+    private val bluetoothPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        val action = onBluetoothPermissionGranted
+        onBluetoothPermissionGranted = PrinterSettingsNoOp
+        if (granted) action() else Toast.makeText(requireContext(), "Bluetooth izni verilmedi", Toast.LENGTH_SHORT).show()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSettingsNewBinding.inflate(inflater, container, false)
         return binding.root
@@ -62,6 +75,7 @@ class SettingsFragment : Fragment() {
         binding.tvBusinessInfo.text = SessionManager.getBusinessName(requireContext())
         binding.tvPosCommission.text = "%${SessionManager.getPosCommission(requireContext()).toFloat()}"
         checkShiftStatus(binding.tvShiftStatus)
+        updatePrinterStatus()
 
         binding.cardPosCommission.setOnClickListener { showPosCommissionDialog() }
         binding.cardShift.setOnClickListener {
@@ -71,6 +85,7 @@ class SettingsFragment : Fragment() {
         binding.cardReports.setOnClickListener { showReportsDialog() }
         binding.cardUsers.setOnClickListener { showUsersDialog() }
         binding.cardCategories.setOnClickListener { showCategoriesDialog() }
+        binding.cardPrinter.setOnClickListener { showPrinterSettingsDialog() }
         binding.cardChangeBusiness.setOnClickListener {
             AlertDialog.Builder(requireContext())
                 .setTitle("İşletme Değiştir")
@@ -473,5 +488,44 @@ class SettingsFragment : Fragment() {
             }
             .setNegativeButton("İptal", null)
             .show()
+    }
+
+    // ─── Yazıcı ───────────────────────────────────────────────────────────────
+
+    private fun updatePrinterStatus() {
+        binding.tvPrinterStatus.text = BluetoothPrinterManager(requireContext()).getSavedPrinterName() ?: "Seçilmedi"
+    }
+
+    private fun showPrinterSettingsDialog() {
+        val printerManager = BluetoothPrinterManager(requireContext())
+        if (!printerManager.hasBluetoothPermission()) {
+            onBluetoothPermissionGranted = { showPrinterSettingsDialog() }
+            bluetoothPermissionLauncher.launch(Manifest.permission.BLUETOOTH_CONNECT)
+            return
+        }
+        val enabled = printerManager.isBluetoothEnabled()
+        val devices = if (enabled) printerManager.getPairedDevices() else emptyList()
+        val savedAddress = printerManager.getSavedPrinterAddress()
+        val builder = AlertDialog.Builder(requireContext())
+            .setTitle("Yazıcı Seç")
+            .setNegativeButton("Kapat", null)
+        if (devices.isEmpty()) {
+            builder.setMessage(if (enabled) "Eşleşmiş cihaz yok. Yazıcıyı Bluetooth ayarlarından eşleştirin." else "Bluetooth kapalı")
+        } else {
+            builder.setItems(devices.map { (if (it.address == savedAddress) "✓ " else "") + (it.name ?: it.address) }.toTypedArray()) { _, which ->
+                val device = devices[which]
+                printerManager.savePrinter(device.address, device.name ?: device.address)
+                updatePrinterStatus()
+                Toast.makeText(requireContext(), "Yazıcı kaydedildi", Toast.LENGTH_SHORT).show()
+            }
+        }
+        if (savedAddress != null) {
+            builder.setNeutralButton("Yazıcıyı Kaldır") { _, _ ->
+                printerManager.removeSavedPrinter()
+                updatePrinterStatus()
+                Toast.makeText(requireContext(), "Yazıcı kaldırıldı", Toast.LENGTH_SHORT).show()
+            }
+        }
+        builder.show()
     }
 }

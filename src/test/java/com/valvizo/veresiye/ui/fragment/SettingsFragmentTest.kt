@@ -1,6 +1,9 @@
 package com.valvizo.veresiye.ui.fragment
 
+import android.Manifest
 import android.app.AlertDialog
+import android.bluetooth.BluetoothAdapter
+import android.content.pm.PackageManager
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -17,6 +20,7 @@ import com.valvizo.veresiye.data.remote.ApiClient
 import com.valvizo.veresiye.stub.ApiStub
 import com.valvizo.veresiye.ui.BusinessSelectActivity
 import com.valvizo.veresiye.util.SessionManager
+import com.valvizo.veresiye.util.receipt.BluetoothPrinterManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +71,8 @@ class SettingsFragmentTest {
         assertTrue(what, cond())
     }
 
-    private fun dialog(): AlertDialog = ShadowAlertDialog.getLatestAlertDialog()
+    private fun latest(): AlertDialog? = ShadowAlertDialog.getLatestAlertDialog()
+    private fun dialog(): AlertDialog = latest()!!
     private fun click(v: View, id: Int) { v.findViewById<View>(id).performClick(); shadowOf(Looper.getMainLooper()).idle() }
     private fun press(which: Int) { dialog().getButton(which).performClick(); shadowOf(Looper.getMainLooper()).idle() }
     private fun type(d: AlertDialog, id: Int, text: String) = d.findViewById<EditText>(id).setText(text)
@@ -117,7 +123,7 @@ class SettingsFragmentTest {
         }
         val root = launch()
         click(root, R.id.cardReports)
-        waitFor("list") { dialog().listView?.adapter?.count == 1 }
+        waitFor("list") { latest()?.listView?.adapter?.count == 1 }
         assertTrue(dialog().listView.adapter.getItem(0).toString().startsWith(stub.db.reports.single().report_date))
         shadowOf(dialog()).clickOnItem(0)
         val detail = dialog()
@@ -169,7 +175,7 @@ class SettingsFragmentTest {
     fun addCategoryRefusesEmptyName() {
         val root = launch()
         click(root, R.id.cardCategories)
-        waitFor("list") { dialog().listView?.adapter?.count == 2 }
+        waitFor("list") { latest()?.listView?.adapter?.count == 2 }
         press(AlertDialog.BUTTON_POSITIVE)
         val edit = dialog()
         click(edit.window!!.decorView, R.id.btnSave)
@@ -189,5 +195,34 @@ class SettingsFragmentTest {
         assertEquals(0, SessionManager.getBusinessId(ctx))
         assertEquals(BusinessSelectActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun printerAsksPermissionThenIsChosenAndRemoved() {
+        val adapter = shadowOf(BluetoothAdapter.getDefaultAdapter())
+        adapter.setEnabled(true)
+        val device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
+        shadowOf(device).setName("Termal-58")
+        adapter.setBondedDevices(setOf(device))
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val root = launch()
+        val status = root.findViewById<TextView>(R.id.tvPrinterStatus)
+        assertEquals("Seçilmedi", status.text)
+
+        click(root, R.id.cardPrinter)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(Manifest.permission.BLUETOOTH_CONNECT, request.requestedPermissions.single())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Termal-58", shadowOf(dialog()).items.single().toString())
+        shadowOf(dialog()).clickOnItem(0)
+        assertEquals("Termal-58", status.text)
+        assertEquals("00:11:22:33:44:55", BluetoothPrinterManager(ctx).getSavedPrinterAddress())
+
+        click(root, R.id.cardPrinter)
+        press(AlertDialog.BUTTON_NEUTRAL)
+        assertEquals("Seçilmedi", status.text)
+        assertNull(BluetoothPrinterManager(ctx).getSavedPrinterAddress())
     }
 }
