@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.client.android.Intents
 import com.journeyapps.barcodescanner.CaptureActivity
 import com.valvizo.veresiye.R
-import com.valvizo.veresiye.ShadowPdfDocument
+import com.valvizo.veresiye.stub.ShadowPdfDocument
 import com.valvizo.veresiye.TestServer
 import com.valvizo.veresiye.data.model.CartItem
 import com.valvizo.veresiye.data.model.ShiftRequest
