@@ -9,7 +9,10 @@ import com.valvizo.veresiye.databinding.ActivityMainBinding
 import com.valvizo.veresiye.ui.BusinessSelectActivity
 import com.valvizo.veresiye.ui.fragment.BusinessesFragment
 import com.valvizo.veresiye.ui.fragment.CustomersFragment
+import com.valvizo.veresiye.ui.fragment.DashboardFragment
 import com.valvizo.veresiye.ui.fragment.ProductsFragment
+import com.valvizo.veresiye.ui.fragment.SalesFragment
+import com.valvizo.veresiye.ui.fragment.SettingsFragment
 import com.valvizo.veresiye.util.SessionManager
 
 /**
@@ -36,10 +39,12 @@ class MainActivity : AppCompatActivity() {
         )
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             val fragment: Fragment = when (item.itemId) {
+                R.id.nav_sales -> SalesFragment()
                 R.id.nav_customers -> CustomersFragment()
                 R.id.nav_products -> ProductsFragment()
+                R.id.nav_settings -> SettingsFragment()
                 R.id.nav_businesses -> BusinessesFragment()
-                else -> Fragment()
+                else -> DashboardFragment()
             }
             supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit()
             binding.tvHeaderTitle.text = item.title
