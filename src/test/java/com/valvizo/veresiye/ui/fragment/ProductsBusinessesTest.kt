@@ -1,6 +1,8 @@
 package com.valvizo.veresiye.ui.fragment
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +12,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.zxing.client.android.Intents
+import com.journeyapps.barcodescanner.CaptureActivity
 import com.valvizo.veresiye.R
 import com.valvizo.veresiye.TestServer
 import com.valvizo.veresiye.stub.ApiStub
@@ -90,10 +94,14 @@ class ProductsBusinessesTest {
     }
 
     @Test
-    fun searchByBarcodeShowsTheMatchingProduct() {
+    fun aScannedBarcodeFillsTheSearchAndShowsTheMatchingProduct() {
         openTab("admin", R.id.nav_products)
         waitFor { rows(R.id.rvProducts).size == 2 }
-        activity.findViewById<EditText>(R.id.etSearch).setText("8690000000035")
+        activity.findViewById<View>(R.id.btnScanSearch).performClick()
+        val scan = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CaptureActivity::class.java.name, scan.intent.component?.className)
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "8690000000035"))
+        assertEquals("8690000000035", activity.findViewById<EditText>(R.id.etSearch).text.toString())
         val found = rows(R.id.rvProducts)
         assertEquals(2, found.size)
         assertTrue(found[0].contains("Atıştırmalık") && found[1].contains("Cips"))
