@@ -4,6 +4,7 @@
 // Tests that write PDFs enable it with @Config(shadows = [ShadowPdfDocument::class]).
 package com.valvizo.veresiye.stub
 
+import android.graphics.Canvas
 import android.graphics.pdf.PdfDocument
 import java.io.OutputStream
 import org.robolectric.annotation.Implementation
@@ -50,12 +51,13 @@ class ShadowPdfDocument {
         private var next = 1L
         private val documents = mutableMapOf<Long, ShadowPdfDocument>()
 
-        /** Returns a canvas handle; the page canvas itself is Robolectric's recording canvas. */
+        /** Returns a new native canvas of Robolectric's, which the page's canvas then owns. */
         @JvmStatic
         @Implementation
         protected fun nativeStartPage(document: Long, width: Int, height: Int, left: Int, top: Int, right: Int, bottom: Int): Long {
             documents.getValue(document).open = width to height
-            return document
+            return Canvas::class.java.getDeclaredMethod("nInitRaster", Long::class.javaPrimitiveType)
+                .apply { isAccessible = true }.invoke(null, 0L) as Long
         }
     }
 }
