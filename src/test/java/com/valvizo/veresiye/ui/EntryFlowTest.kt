@@ -27,6 +27,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.valvizo.veresiye.ui.fragment.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -42,14 +43,6 @@ class EntryFlowTest {
     @Before fun setUp() { stub = TestServer.start() }
     @After fun tearDown() = stub.stop()
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(25)
-        }
-        fail("zaman aşımı")
-    }
 
     @Test
     fun businessCodeOpensLoginOnlyForAKnownSlug() {

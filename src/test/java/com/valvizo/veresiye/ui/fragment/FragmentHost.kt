@@ -27,7 +27,7 @@ fun <F : Fragment> host(fragment: F): Pair<AppCompatActivity, F> {
 }
 
 /** Idles the main looper until [done] holds (network replies arrive on other threads). */
-fun waitFor(what: String, done: () -> Boolean) {
+fun waitFor(what: String = "koşul", done: () -> Boolean) {
     repeat(100) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return

@@ -42,14 +42,6 @@ class ProductsBusinessesTest {
     @Before fun setUp() { stub = TestServer.start() }
     @After fun tearDown() = stub.stop()
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(25)
-        }
-        fail("zaman aşımı")
-    }
 
     private fun openTab(role: String, item: Int) {
         SessionManager.saveSession(RuntimeEnvironment.getApplication(), "tok", 1, role, null, role, 1, "Merkez Market", 2.0)

@@ -62,14 +62,6 @@ class SettingsFragmentTest {
         return container
     }
 
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        repeat(150) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        assertTrue(what, cond())
-    }
 
     private fun latest(): AlertDialog? = ShadowAlertDialog.getLatestAlertDialog()
     private fun dialog(): AlertDialog = latest()!!
