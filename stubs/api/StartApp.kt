@@ -5,6 +5,7 @@
 // Robolectric's native graphics).
 package com.valvizo.veresiye.stub
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -12,8 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.valvizo.veresiye.data.remote.ApiClient
-import com.valvizo.veresiye.ui.BusinessSelectActivity
 import java.io.File
+import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -33,7 +34,8 @@ fun main() {
     val result = JUnitCore.runClasses(StartScreen::class.java)
     result.failures.forEach { println(it.trace) }
     stub.stop()
-    check(result.wasSuccessful()) { "Uygulama başlatılamadı" }
+    // Robolectric's threads would keep the JVM (and exec:java) waiting.
+    exitProcess(if (result.wasSuccessful()) 0 else 1)
 }
 
 /** The host's part: launch the launcher activity against the stand-in and record its screen. */
@@ -44,7 +46,10 @@ class StartScreen {
     @Test
     fun start() {
         ApiClient.setBaseUrl(RuntimeEnvironment.getApplication(), System.getProperty("stub.url"))
-        val activity = Robolectric.buildActivity(BusinessSelectActivity::class.java).setup().get()
+        // By name, so this file compiles while the launcher activity is still left out of the build.
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName("com.valvizo.veresiye.ui.BusinessSelectActivity") as Class<out Activity>
+        val activity = Robolectric.buildActivity(launcher).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
         val texts = mutableListOf<String>()
