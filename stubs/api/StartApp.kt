@@ -5,7 +5,6 @@
 // Robolectric's native graphics).
 package com.valvizo.veresiye.stub
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -13,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.valvizo.veresiye.data.remote.ApiClient
+import com.valvizo.veresiye.ui.BusinessSelectActivity
 import java.io.File
 import kotlin.system.exitProcess
 import org.junit.Test
@@ -46,10 +46,7 @@ class StartScreen {
     @Test
     fun start() {
         ApiClient.setBaseUrl(RuntimeEnvironment.getApplication(), System.getProperty("stub.url"))
-        // By name, so this file compiles while the launcher activity is still left out of the build.
-        @Suppress("UNCHECKED_CAST")
-        val launcher = Class.forName("com.valvizo.veresiye.ui.BusinessSelectActivity") as Class<out Activity>
-        val activity = Robolectric.buildActivity(launcher).setup().get()
+        val activity = Robolectric.buildActivity(BusinessSelectActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
         val texts = mutableListOf<String>()
