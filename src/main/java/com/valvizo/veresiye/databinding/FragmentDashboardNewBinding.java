@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvizo.veresiye.R;
@@ -16,12 +16,12 @@ import com.valvizo.veresiye.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of fragment_dashboard_new under a ScrollView root. All sixteen are required, so
- * each public field is non-null after bind.
+ * Holds the views of fragment_dashboard_new under a NestedScrollView root. All sixteen are
+ * required, so each public field is non-null after bind.
  */
 public final class FragmentDashboardNewBinding {
   @NonNull
-  private final ScrollView rootView;
+  private final NestedScrollView rootView;
 
   /**
    * Despite its name this field is a TextView, so callers get only the TextView API on it.
@@ -81,7 +81,7 @@ public final class FragmentDashboardNewBinding {
    * Parameter order must match the call in bind. After the RecyclerView, thirteen TextView
    * parameters follow one another, so a swap type-checks and puts figures into the wrong labels.
    */
-  private FragmentDashboardNewBinding(@NonNull ScrollView rootView,
+  private FragmentDashboardNewBinding(@NonNull NestedScrollView rootView,
       @NonNull TextView btnAllTransactions, @NonNull LinearLayout cardLowStock,
       @NonNull RecyclerView rvRecentActivities, @NonNull TextView tvBusinessName,
       @NonNull TextView tvCardSales, @NonNull TextView tvCashSales,
@@ -109,7 +109,7 @@ public final class FragmentDashboardNewBinding {
   }
 
   @NonNull
-  public ScrollView getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -233,9 +233,9 @@ public final class FragmentDashboardNewBinding {
         break missingId;
       }
 
-      // The ScrollView cast runs only once all sixteen lookups have succeeded. A root of another
-      // type throws ClassCastException here.
-      return new FragmentDashboardNewBinding((ScrollView) rootView, btnAllTransactions,
+      // The NestedScrollView cast runs only once all sixteen lookups have succeeded. A root of
+      // another type throws ClassCastException here.
+      return new FragmentDashboardNewBinding((NestedScrollView) rootView, btnAllTransactions,
           cardLowStock, rvRecentActivities, tvBusinessName, tvCardSales, tvCashSales,
           tvCreditPayments, tvCreditSales, tvDate, tvGrossSales, tvLowStock, tvPosRate,
           tvShiftStatus, tvTotalCreditBalance, tvTotalCustomers, tvTotalProducts);

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvizo.veresiye.R
 import com.valvizo.veresiye.TestServer
+import com.valvizo.veresiye.data.model.Business
 import com.valvizo.veresiye.stub.ApiStub
 import com.valvizo.veresiye.ui.fragment.BusinessesFragment
 import com.valvizo.veresiye.ui.fragment.CustomersFragment
@@ -66,10 +67,10 @@ class EntryFlowTest {
         assertEquals(1, SessionManager.getBusinessId(app))
     }
 
-    private fun login(username: String, password: String): LoginActivity {
-        SessionManager.updateBusinessId(app, 1, "Merkez Market")
+    private fun login(username: String, password: String, businessId: Int = 1, businessName: String = "Merkez Market"): LoginActivity {
+        SessionManager.updateBusinessId(app, businessId, businessName)
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        assertEquals("Merkez Market", activity.findViewById<TextView>(R.id.tvSubtitle).text.toString())
+        assertEquals(businessName, activity.findViewById<TextView>(R.id.tvSubtitle).text.toString())
         activity.findViewById<EditText>(R.id.etUsername).setText(username)
         activity.findViewById<EditText>(R.id.etPassword).setText(password)
         activity.findViewById<Button>(R.id.btnLogin).performClick()
@@ -98,6 +99,21 @@ class EntryFlowTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "Kullanıcı adı veya şifre hatalı" }
         assertFalse(empty.isFinishing || wrong.isFinishing)
         assertNull(SessionManager.getToken(app))
+    }
+
+    @Test
+    fun loginIsForTheBusinessChosenOnTheCodeScreen() {
+        stub.db.businesses += Business(2, "Kadıköy Şube", "kadikoy", "veresiye_kadikoy", null, null, 1.5)
+        val user = login("kasiyer", "kasa123", 2, "Kadıköy Şube")
+        waitFor { ShadowToast.getTextOfLatestToast() == "Bu işletmeye erişim yetkiniz yok" }
+        assertFalse(user.isFinishing)
+        assertNull(SessionManager.getToken(app))
+
+        val developer = login("dev", "dev123", 2, "Kadıköy Şube")
+        waitFor { developer.isFinishing }
+        assertEquals(2, SessionManager.getBusinessId(app))
+        assertEquals("Kadıköy Şube", SessionManager.getBusinessName(app))
+        assertEquals(1.5, SessionManager.getPosCommission(app), 0.001)
     }
 
     private fun openMain(role: String): MainActivity {

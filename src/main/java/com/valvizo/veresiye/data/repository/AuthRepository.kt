@@ -4,12 +4,13 @@ import android.content.Context
 import com.valvizo.veresiye.data.model.LoginRequest
 import com.valvizo.veresiye.data.model.LoginResponse
 import com.valvizo.veresiye.data.remote.ApiClient
+import com.valvizo.veresiye.util.SessionManager
 
 class AuthRepository(private val context: Context) {
     private val api = ApiClient.getApiService(context)
 
     suspend fun login(username: String, password: String): LoginResponse {
-        val response = api.login(LoginRequest(username, password))
+        val response = api.login(LoginRequest(username, password, SessionManager.getBusinessId(context).takeIf { it > 0 }))
         if (response.isSuccessful) {
             // A successful response with no body is treated as an error and thrown, so callers
             // never receive a null login result.

@@ -206,7 +206,7 @@ class SettingsFragment : Fragment() {
         dialogView.findViewById<TextView>(R.id.tvCreditPaymentsCash).text = "Veresiye Tahsilat (Nakit): %.2f ₺".format(summary.total_credit_payments_cash)
         dialogView.findViewById<TextView>(R.id.tvCreditPaymentsCard).text = "Veresiye Tahsilat (Kart): %.2f ₺".format(summary.total_credit_payments_card)
         dialogView.findViewById<TextView>(R.id.tvCashInRegister).text = "Kasadaki Nakit: %.2f ₺".format(summary.cash_in_register)
-        dialogView.findViewById<TextView>(R.id.tvCardInRegister).text = "Karttan Geçen (Net): %.2f ₺".format(summary.card_in_register)
+        dialogView.findViewById<TextView>(R.id.tvCardInRegister).text = "Karttan Geçen: %.2f ₺".format(summary.card_in_register)
         dialogView.findViewById<Button>(R.id.btnClose).setOnClickListener { dialog.dismiss() }
         dialog.show()
     }

@@ -1,5 +1,6 @@
 package com.valvizo.veresiye.ui.fragment
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -30,18 +31,26 @@ class DashboardFragmentTest {
     @Test fun showsTodaysFiguresAfterASale() = runBlocking {
         val api = ApiClient.getApiService(RuntimeEnvironment.getApplication())
         api.shiftAction(1, ShiftRequest("open", user_id = 1, start_cash = 100.0))
-        api.createSale(1, SaleRequest(null, "cash", listOf(SaleItem(1, 2, 5.0))))
+        repeat(5) { api.createSale(1, SaleRequest(null, "cash", listOf(SaleItem(1, 2, 5.0)))) }
         val (_, fragment) = host(DashboardFragment())
         val view = fragment.requireView()
         fun text(id: Int) = view.findViewById<TextView>(id).text.toString()
 
-        waitFor("dashboard") { text(R.id.tvCashSales) == "10.00 ₺" }
+        waitFor("dashboard") { text(R.id.tvCashSales) == "50.00 ₺" }
         assertEquals("Merkez Market", text(R.id.tvBusinessName))
-        assertEquals("10.00 ₺", text(R.id.tvGrossSales))
+        assertEquals("50.00 ₺", text(R.id.tvGrossSales))
         assertEquals("Vardiya Açık", text(R.id.tvShiftStatus))
         assertEquals("150.00 ₺", text(R.id.tvTotalCreditBalance))
         assertEquals("1", text(R.id.tvLowStock))
-        val row = view.findViewById<RecyclerView>(R.id.rvRecentActivities).row(0)
+
+        // The page at a phone's size (360×800 dp) lays out a row for every recent activity.
+        val dp = view.resources.displayMetrics.density
+        view.measure(View.MeasureSpec.makeMeasureSpec((360 * dp).toInt(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec((800 * dp).toInt(), View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        val recent = view.findViewById<RecyclerView>(R.id.rvRecentActivities)
+        assertEquals(5, recent.childCount)
+        val row = recent.row(0)
         assertEquals("Nakit Satış", row.findViewById<TextView>(R.id.tvCustomerName).text.toString())
     }
 
