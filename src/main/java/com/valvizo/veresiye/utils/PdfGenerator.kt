@@ -16,6 +16,10 @@ import kotlin.math.abs
 
 object PdfGenerator {
 
+    // Holds the WebView until onPageFinished hands its print adapter to the PrintManager, so it is
+    // not collected before the page has loaded.
+    private var webView: WebView? = null
+
     private fun createHtmlContent(name: String, balance: Double, history: List<HistoryItem>): String {
         val historyRows = history.joinToString("") { item ->
             val colorHex = if (item.amount > 0) "red" else "green"
@@ -85,10 +89,12 @@ object PdfGenerator {
             override fun onPageFinished(view: WebView, url: String) {
                 val printAdapter = view.createPrintDocumentAdapter(jobName)
                 printManager.print(jobName, printAdapter, PrintAttributes.Builder().build())
+                PdfGenerator.webView = null
             }
         }
         
         val htmlContent = createHtmlContent(name, balance, history)
+        PdfGenerator.webView = webView
         webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null)
     }
 }

@@ -237,9 +237,12 @@ class CustomersFragment : Fragment() {
             val documentsDir = requireContext().getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS)
             val file = File(documentsDir, fileName)
 
-            // The document is closed after writing.
-            document.writeTo(FileOutputStream(file))
-            document.close()
+            // The document is closed after writing, and also when the write fails.
+            try {
+                FileOutputStream(file).use { document.writeTo(it) }
+            } finally {
+                document.close()
+            }
 
             // PDF'i aç
             val uri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileprovider", file)

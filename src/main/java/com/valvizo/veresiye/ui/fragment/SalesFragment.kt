@@ -67,6 +67,8 @@ class SalesFragment : Fragment() {
      * the shift request reports "open", and a failed request leaves it false.
      */
     private var isShiftOpen = false
+    // True while a sale request is in flight, so a second tap does not submit the same cart again.
+    private var isSaleInProgress = false
     private lateinit var receiptManager: ReceiptManager
 
     // Şift açık mı kontrol et, değilse uyarı göster
@@ -339,6 +341,7 @@ class SalesFragment : Fragment() {
     }
 
     private fun completeSale(paymentType: String, customerId: Int?, customerName: String? = null) {
+        if (isSaleInProgress) return
         if (cartItems.isEmpty()) {
             Toast.makeText(requireContext(), "Sepet bos!", Toast.LENGTH_SHORT).show()
             return
@@ -366,6 +369,7 @@ class SalesFragment : Fragment() {
         val userId = SessionManager.getUserId(requireContext())
         val request = SaleRequest(customerId, paymentType, saleItems, userId, validDiscount)
 
+        isSaleInProgress = true
         lifecycleScope.launch {
             try {
                 val response = ApiClient.getApiService(requireContext()).createSale(businessId, request)
@@ -395,6 +399,8 @@ class SalesFragment : Fragment() {
                 }
             } catch (e: Exception) {
                 Toast.makeText(requireContext(), "Hata: ${e.message}", Toast.LENGTH_SHORT).show()
+            } finally {
+                isSaleInProgress = false
             }
         }
     }

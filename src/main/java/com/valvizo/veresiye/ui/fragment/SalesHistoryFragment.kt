@@ -536,9 +536,10 @@ class SalesHistoryFragment : Fragment() {
     private fun generateReceiptPdf(sale: Sale, products: List<ReceiptProduct>) {
         try {
             // The size is in PostScript points, giving a single narrow page. Every row is drawn on
-            // it, at 14 points per product.
+            // it, at 14 points per product; the fixed lines take under 400 points, and the page
+            // grows past 900 when the products need it.
             val pageWidth = 280
-            val pageHeight = 900
+            val pageHeight = maxOf(900, 400 + products.size * 14)
 
             val document = PdfDocument()
             val pageInfo = PdfDocument.PageInfo.Builder(pageWidth, pageHeight, 1).create()
@@ -716,8 +717,11 @@ class SalesHistoryFragment : Fragment() {
             // shared with viewers only through the content URI below.
             val file = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), fileName)
 
-            document.writeTo(FileOutputStream(file))
-            document.close()
+            try {
+                FileOutputStream(file).use { document.writeTo(it) }
+            } finally {
+                document.close()
+            }
 
             // The authority must match the FileProvider declared for this package, or this call
             // throws and the error toast is shown.

@@ -29,6 +29,6 @@ internal suspend fun updatePosCommission(fragment: SettingsFragment, rate: Doubl
             Toast.makeText(fragment.requireContext(), body?.message ?: "Hata", Toast.LENGTH_SHORT).show()
         }
     } catch (e: Exception) {
-        Toast.makeText(fragment.requireContext(), "Hata: ${e.message}", Toast.LENGTH_SHORT).show()
+        if (fragment.isAdded) Toast.makeText(fragment.requireContext(), "Hata: ${e.message}", Toast.LENGTH_SHORT).show()
     }
 }

@@ -32,8 +32,10 @@ class PdfReceiptGenerator(private val context: Context) {
             }
             
             val pdfDocument = PdfDocument()
-            // Exactly one page is created, numbered 1, and every draw call below goes onto it.
-            val pageInfo = PdfDocument.PageInfo.Builder(width, height, 1).create()
+            // Exactly one page is created, numbered 1, and every draw call below goes onto it. It
+            // grows past the paper's height when the sale needs it: the fixed lines take under 500
+            // points and each item at most 20, so a long sale is not cut off.
+            val pageInfo = PdfDocument.PageInfo.Builder(width, maxOf(height, 500 + receipt.items.size * 20), 1).create()
             val page = pdfDocument.startPage(pageInfo)
             val canvas = page.canvas
             
@@ -56,12 +58,15 @@ class PdfReceiptGenerator(private val context: Context) {
             // earlier file. The app-specific external directory needs no storage permission.
             val file = File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), fileName)
             
-            FileOutputStream(file).use { outputStream ->
-                pdfDocument.writeTo(outputStream)
+            // The document is closed after the write, and also when opening or writing the file
+            // fails.
+            try {
+                FileOutputStream(file).use { outputStream ->
+                    pdfDocument.writeTo(outputStream)
+                }
+            } finally {
+                pdfDocument.close()
             }
-            
-            // This is reached only after a successful write.
-            pdfDocument.close()
             
             Result.success(file)
         } catch (e: Exception) {

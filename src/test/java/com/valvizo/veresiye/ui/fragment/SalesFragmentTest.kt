@@ -26,6 +26,7 @@ import com.valvizo.veresiye.stub.ApiStub
 import com.valvizo.veresiye.util.CartManager
 import com.valvizo.veresiye.util.SessionManager
 import com.valvizo.veresiye.util.receipt.BluetoothPrinterManager
+import com.valvizo.veresiye.util.receipt.ReceiptManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,11 +110,14 @@ class SalesFragmentTest {
         pick(view, 0, 2)
         assertEquals("25.00 ₺", text(view, R.id.tvSubtotal))
 
-        sellCash(view)
+        // a second tap while the first sale is still in flight sends nothing
+        synchronized(stub.db) { repeat(2) { view.findViewById<View>(R.id.btnCash).performClick() } }
+        waitFor("nakit satış") { ShadowToast.getTextOfLatestToast()?.startsWith("Nakit satis") == true }
         assertEquals("Nakit satis: 25.00 ₺", ShadowToast.getTextOfLatestToast())
         assertEquals(99, stub.db.products.first { it.id == 1 }.stock)
         assertEquals(49, stub.db.products.first { it.id == 3 }.stock)
         assertEquals(0, cart(view).adapter!!.itemCount)
+        assertEquals(1, stub.db.sales.size)
     }
 
     @Test
@@ -259,5 +263,10 @@ class SalesFragmentTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", share.type)
         assertEquals("com.valvizo.veresiye.fileprovider", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+
+        // forty lines of two units take 20 points each below the header, and the page holds them all
+        val items = (1..40).map { CartItem(stub.db.products[0].copy(id = 100 + it), 2) }
+        val pdf = ReceiptManager(context).run { generatePdf(createReceiptData(items, "cash")) }.getOrThrow().readText()
+        assertTrue(Regex("MediaBox \\[0 0 227 (\\d+)]").find(pdf)!!.groupValues[1].toInt() >= 154 + 40 * 20 + 100)
     }
 }

@@ -67,13 +67,16 @@ class SalesHistoryFragmentTest {
     }
 
     @Test fun receiptPdfIsWrittenAndOfferedThroughTheFileProvider() {
+        stub.db.sales[0] = stub.db.sales[0].let { it.copy(products_info = List(50) { _ -> it.products_info }.joinToString(", ")) }
         val (activity, rv) = openHistory()
         click(rv.row(0))
         click(rv.row(1))
         click(latestDialog().findViewById(R.id.btnPrintReceipt))
 
         val dir = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)!!
-        assertTrue(dir.listFiles()!!.any { it.name.startsWith("fis_1_") && it.length() > 0 })
+        val pdf = dir.listFiles()!!.single { it.name.startsWith("fis_1_") }.readText()
+        // 50 product rows of 14 points each, below the header, still fit on the page
+        assertTrue(Regex("MediaBox \\[0 0 280 (\\d+)]").find(pdf)!!.groupValues[1].toInt() >= 200 + 50 * 14 + 100)
         val chooser = shadowOf(activity).nextStartedActivity
         val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("com.valvizo.veresiye.fileprovider", view.data!!.authority)

@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.valvizo.veresiye.R
 import com.valvizo.veresiye.TestServer
@@ -79,6 +80,16 @@ class SettingsFragmentTest {
         waitFor("card") { root.findViewById<TextView>(R.id.tvPosCommission).text == "%2.5" }
         assertEquals(2.5, SessionManager.getPosCommission(ctx), 0.001)
         assertEquals(2.5, stub.db.businesses.first().pos_commission, 0.001)
+
+        // leaving the screen while the next change is still in flight cancels it with no error shown
+        click(root, R.id.cardPosCommission)
+        (shadowOf(dialog()).view as EditText).setText("3")
+        synchronized(stub.db) {
+            press(AlertDialog.BUTTON_POSITIVE)
+            activity.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, Fragment()).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Komisyon orani guncellendi", toast())
     }
 
     @Test
