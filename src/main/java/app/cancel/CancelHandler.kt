@@ -1,15 +1,15 @@
 package app.cancel
 
 import kotlin.jvm.internal.Lambda
-import y2.Callback
+import kotlinx.coroutines.CompletionHandler
 
 /**
- * Both the Lambda arity of 1 and Callback route through invoke, so one instance serves either
- * caller.
+ * Both the Lambda arity of 1 and CompletionHandler route through invoke, so one instance serves
+ * either caller.
  */
 class CancelHandler(
     private val job: Cancellable, private val mode: Int
-) : Lambda<Unit>(1), Callback {
+) : Lambda<Unit>(1), CompletionHandler {
 
     // Every mode cancels the job; the throwable is ignored.
     override fun invoke(t: Throwable?) {
