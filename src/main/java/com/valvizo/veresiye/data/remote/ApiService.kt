@@ -114,7 +114,7 @@ interface ApiService {
     @PUT("settings.php")
     suspend fun updateSettings(
         @Header("X-Business-ID") businessId: Int,
-        @Body request: Map<String, kotlin.Any?>
+        @Body request: Map<String, Any?>
     ): Response<BaseResponse>
 
     /**
@@ -136,7 +136,7 @@ interface ApiService {
     @POST("categories.php")
     suspend fun addCategory(
         @Header("X-Business-ID") businessId: Int,
-        @Body request: kotlin.collections.Map<kotlin.String, kotlin.String>
+        @Body request: Map<String, String>
     ): Response<CategoryActionResponse>
 
     /**

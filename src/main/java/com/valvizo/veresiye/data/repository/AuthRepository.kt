@@ -5,6 +5,7 @@ import com.valvizo.veresiye.data.model.LoginRequest
 import com.valvizo.veresiye.data.model.LoginResponse
 import com.valvizo.veresiye.data.remote.ApiClient
 import com.valvizo.veresiye.util.SessionManager
+import retrofit2.HttpException
 
 class AuthRepository(private val context: Context) {
     private val api = ApiClient.getApiService(context)
@@ -23,7 +24,7 @@ class AuthRepository(private val context: Context) {
                 errMsg = response.errorBody()?.string()
             } catch (_: Exception) {}
             // HttpException keeps the response's HTTP status code for callers to branch on.
-            throw retrofit2.HttpException(response).apply {
+            throw HttpException(response).apply {
                 // The raw error body is carried as the cause's message
                 initCause(Exception(errMsg))
             }

@@ -3,6 +3,7 @@ package com.valvizo.veresiye.data.repository
 import android.content.Context
 import com.valvizo.veresiye.data.model.Category
 import com.valvizo.veresiye.data.remote.ApiClient
+import retrofit2.HttpException
 
 class CategoryRepository(private val context: Context, private val businessId: Int) {
     private val api = ApiClient.getApiService(context)
@@ -17,7 +18,7 @@ class CategoryRepository(private val context: Context, private val businessId: I
             var errMsg: String? = null
             // A failed read leaves errMsg null, so the cause may carry no message.
             try { errMsg = resp.errorBody()?.string() } catch (_: Exception) {}
-            throw retrofit2.HttpException(resp).apply { initCause(Exception(errMsg)) }
+            throw HttpException(resp).apply { initCause(Exception(errMsg)) }
         }
     }
 }

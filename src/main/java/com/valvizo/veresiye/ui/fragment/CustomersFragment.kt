@@ -7,6 +7,9 @@ import android.graphics.Paint
 import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -66,10 +69,10 @@ class CustomersFragment : Fragment() {
         rvCustomers.layoutManager = LinearLayoutManager(requireContext())
         view.findViewById<Button>(R.id.btnAddCustomer)?.setOnClickListener { showAddCustomerDialog(null) }
 
-        etSearch.addTextChangedListener(object : android.text.TextWatcher {
+        etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: android.text.Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // The query is trimmed, so whitespace-only input shows the full list.
                 searchQuery = s?.toString()?.trim() ?: ""
                 filterCustomers()
@@ -234,7 +237,7 @@ class CustomersFragment : Fragment() {
             // same customer within one minute share a name, and the later one overwrites the
             // earlier.
             val fileName = "borc_" + sanitizedName + "_" + SimpleDateFormat("yyyyMMdd-HHmm", Locale("tr")).format(Date()) + ".pdf"
-            val documentsDir = requireContext().getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS)
+            val documentsDir = requireContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
             val file = File(documentsDir, fileName)
 
             // The document is closed after writing, and also when the write fails.

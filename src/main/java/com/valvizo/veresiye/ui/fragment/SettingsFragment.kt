@@ -370,7 +370,7 @@ class SettingsFragment : Fragment() {
     inner class UserManageAdapter(
         private val users: List<User>,
         private val adminPassword: String,
-        private val onPasswordChanged: (User) -> Unit
+        private val onChangePasswordClick: (User) -> Unit
     ) : RecyclerView.Adapter<UserManageAdapter.ViewHolder>() {
         inner class ViewHolder(val itemBinding: ItemUserManageBinding) : RecyclerView.ViewHolder(itemBinding.root)
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
@@ -385,7 +385,7 @@ class SettingsFragment : Fragment() {
                 "developer" -> "Geliştirici"
                 else -> "Kasiyer"
             }
-            holder.itemBinding.btnChangePassword.setOnClickListener { onPasswordChanged(user) }
+            holder.itemBinding.btnChangePassword.setOnClickListener { onChangePasswordClick(user) }
         }
         override fun getItemCount() = users.size
     }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.valvizo.veresiye.data.remote.ApiClient
 import kotlin.jvm.internal.Ref
 
 // Settings Kullanici Yukleme ve Islemleri
@@ -17,7 +18,7 @@ internal suspend fun SettingsFragment.loadUsers(
     // Creating the client or the call itself failing ends here with a toast, so the block below
     // never sees a null response.
     val response = try {
-        val api = com.valvizo.veresiye.data.remote.ApiClient.getApiService(requireContext())
+        val api = ApiClient.getApiService(requireContext())
         api.getUsers(businessId)
     } catch (e: Exception) {
         Toast.makeText(requireContext(), "Hata: " + e.message, Toast.LENGTH_SHORT).show()
@@ -40,7 +41,7 @@ internal suspend fun SettingsFragment.loadUsers(
             rvUsers.adapter = UserManageAdapter(
                 users = users,
                 adminPassword = adminPassword.element,
-                onPasswordChanged = { user -> showChangePasswordDialog(user, adminPassword.element) }
+                onChangePasswordClick = { user -> showChangePasswordDialog(user, adminPassword.element) }
             )
             // After a successful load the verify button turns into a refresh, and the flag records
             // this.

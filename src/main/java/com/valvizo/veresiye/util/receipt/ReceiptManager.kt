@@ -1,6 +1,7 @@
 package com.valvizo.veresiye.util.receipt
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import com.valvizo.veresiye.data.model.CartItem
 import com.valvizo.veresiye.util.SessionManager
@@ -150,7 +151,7 @@ class ReceiptManager(private val context: Context) {
     /**
      * PDF fişi oluşturup paylaş
      */
-    fun generateAndSharePdf(receipt: ReceiptData): Result<android.content.Intent> {
+    fun generateAndSharePdf(receipt: ReceiptData): Result<Intent> {
         val result = pdfGenerator.generateReceipt(receipt)
         // Sharing runs only when generation succeeded; a generation failure is passed back
         // unchanged.
@@ -160,7 +161,7 @@ class ReceiptManager(private val context: Context) {
     /**
      * PDF fişi oluşturup görüntüle
      */
-    fun generateAndViewPdf(receipt: ReceiptData): Result<android.content.Intent> {
+    fun generateAndViewPdf(receipt: ReceiptData): Result<Intent> {
         val result = pdfGenerator.generateReceipt(receipt)
         return result.map { pdfGenerator.viewReceipt(it) }
     }
