@@ -23,33 +23,32 @@ internal abstract class DelimiterSearch<TParam> private constructor(//determines
 
                 if (!this.ignoreCase && stringList.size == 1) {
                     val str = stringList.single()
-                    val indexx = text.indexOf(str, index, ignoreCase = false)
-                    return indexx.let {
+                    return text.indexOf(str, index, ignoreCase = false).let {
                         if (it >= 0) it to str.length else null
                     }
                 }
 
-                val startIndex = kotlin.comparisons.maxOf(index, 0)
+                val startIndex = maxOf(index, 0)
                 val inputLength = text.length
 
                 // Try every position up to the end; the first delimiter matching there wins
                 for (currentIndex in startIndex..inputLength) {
-                    val matches = if (text is String) {
+                    val matchedDelimiter = if (text is String) {
                         stringList.firstOrNull { it.regionMatches(0, text, currentIndex,
                             it.length, this.ignoreCase) }
                     } else {
                         stringList.firstOrNull { it.regionMatches(0, text,
                             currentIndex, it.length, this.ignoreCase) }
                     }
-                    if (matches != null) return currentIndex to matches.length
+                    if (matchedDelimiter != null) return currentIndex to matchedDelimiter.length
                 }
                 return null
             }
         }
     }
 
-    override operator fun invoke(changedSource: CharSequence, changedIndex: Int): Pair<Int, Int>? {
-        return findDelimiterAt(changedIndex, changedSource)
+    override operator fun invoke(text: CharSequence, index: Int): Pair<Int, Int>? {
+        return findDelimiterAt(index, text)
     }
 
 }

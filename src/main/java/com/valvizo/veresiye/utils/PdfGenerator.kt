@@ -22,13 +22,13 @@ object PdfGenerator {
 
     private fun createHtmlContent(name: String, balance: Double, history: List<HistoryItem>): String {
         val historyRows = history.joinToString("") { item ->
-            val colorHex = if (item.amount > 0) "red" else "green"
+            val amountColor = if (item.amount > 0) "red" else "green"
             val sign = if (item.amount > 0) "-" else "+"
             """
             <tr>
                 <td>${TextUtils.htmlEncode(item.date.toString())}</td>
                 <td>${TextUtils.htmlEncode(item.type.toString())}</td>
-                <td style="color: $colorHex; font-weight: bold;">$sign${String.format("%.2f ₺", abs(item.amount))}</td>
+                <td style="color: $amountColor; font-weight: bold;">$sign${String.format("%.2f ₺", abs(item.amount))}</td>
             </tr>
             """
         }

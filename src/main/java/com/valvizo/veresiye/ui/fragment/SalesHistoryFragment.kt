@@ -691,8 +691,8 @@ class SalesHistoryFragment : Fragment() {
             y += 16f
 
             canvas.drawText("TOPLAM", leftMargin, y, boldPaint)
-            val totalSales = String.format("%.2f ₺", sale.total)
-            canvas.drawText(totalSales, rightMargin - boldPaint.measureText(totalSales), y, boldPaint)
+            val totalText = String.format("%.2f ₺", sale.total)
+            canvas.drawText(totalText, rightMargin - boldPaint.measureText(totalText), y, boldPaint)
             y += 22f
 
             canvas.drawLine(leftMargin, y, rightMargin, y, linePaint)
